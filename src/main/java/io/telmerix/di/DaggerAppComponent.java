@@ -146,7 +146,7 @@ public final class DaggerAppComponent implements AppComponent {
         return DispatchingAndroidInjector_Factory
                 .newInstance(
                         getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
-                        Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+                        Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
@@ -217,7 +217,7 @@ public final class DaggerAppComponent implements AppComponent {
         // share the same delegate. Without it, each ViewModel would get its own delegate with its
         // own use cases.
         this.provideThemedActivityDelegateProvider =
-                DoubleCheck.provider(themedActivityDelegateImplProvider);
+                DoubleCheck.provider((Provider) themedActivityDelegateImplProvider);
         this.themeViewModelProvider =
                 ThemeViewModel_Factory.create(provideThemedActivityDelegateProvider);
         this.provideAnalyticsProvider =
@@ -349,7 +349,7 @@ public final class DaggerAppComponent implements AppComponent {
                     .newInstance(
                             getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
                             Collections
-                                    .<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+                                    .<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         }
 
         /**
@@ -690,7 +690,7 @@ public final class DaggerAppComponent implements AppComponent {
                     .newInstance(
                             getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(),
                             Collections
-                                    .<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+                                    .<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
         }
 
         private Map<Class<? extends ViewModel>, Provider<ViewModel>>

@@ -314,7 +314,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
 
                 billingManager?.launchBillingFlow(this, it, this)
             },
-            onError = {
+            onFailure = {
                 dialog.dismiss()
 
                 alertMessage(

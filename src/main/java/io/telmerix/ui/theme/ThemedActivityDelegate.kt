@@ -6,9 +6,9 @@ import io.telmerix.data.model.Theme
 
 interface ThemedActivityDelegate {
     /**
-     * One-off read; getTheme gives the observable stream.
+     * One-off read; theme gives the observable stream.
      */
-    fun getCurrentTheme(): Theme
+    val currentTheme: Theme
 
-    fun getTheme(): LiveData<Theme>
+    val theme: LiveData<Theme>
 }

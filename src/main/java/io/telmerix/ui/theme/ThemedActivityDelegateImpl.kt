@@ -36,7 +36,8 @@ class ThemedActivityDelegateImpl @Inject constructor(
         observeThemeUseCase.execute(Unit)
     }
 
-    override fun getCurrentTheme(): Theme {
+    override val currentTheme: Theme
+        get() {
         val result = getThemeUseCase.executeNow(Unit)
         return if (result is Result.Success) {
             result.data
@@ -45,7 +46,6 @@ class ThemedActivityDelegateImpl @Inject constructor(
         }
     }
 
-    override fun getTheme(): LiveData<Theme> {
-        return themeLiveData
-    }
+    override val theme: LiveData<Theme>
+        get() = themeLiveData
 }

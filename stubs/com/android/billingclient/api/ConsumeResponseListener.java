@@ -1,0 +1,6 @@
+// Stand-in for Play Billing, written for this project (no store here); not the real library.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play Billing, written for this project (no store here); not the real library.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
