@@ -14,7 +14,7 @@ data class ArrayStyle(val style: Array<String>): TextStyle(){
         val sb = StringBuilder()
 
         for (c in original.toCharArray()) {
-            if(baseString.contains(c, true)){
+            if(baseString.contains(c)){
                 // Positions: 'A'..'Z' are 0..25, 'a'..'z' 26..51, '1'..'9' 52..60, '0' is 61.
                 val index = baseString.indexOf(c)
                 sb.append(style[index])

@@ -13,7 +13,7 @@ data class StringStyle(val style: String) : TextStyle() {
         val c = style.toCharArray()
 
         for (saved in original.toCharArray()) {
-            if (baseString.contains(saved, true)) {
+            if (baseString.contains(saved)) {
                 val index = baseString.indexOf(saved)
                 sb.append(c[index])
             } else {

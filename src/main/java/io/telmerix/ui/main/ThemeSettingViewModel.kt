@@ -1,7 +1,6 @@
 package io.telmerix.ui.main
 
 import androidx.lifecycle.ViewModel
-import io.shared.result.Result
 import io.telmerix.data.domain.GetAvailableThemesUseCase
 import io.telmerix.data.domain.GetThemeUseCase
 import io.telmerix.data.domain.SetThemeUseCase
@@ -14,21 +13,14 @@ class ThemeSettingViewModel @Inject constructor(
     getAvailableThemesUseCase: GetAvailableThemesUseCase
 ) : ViewModel() {
 
-    val availableThemes: List<Theme> =
-        getAvailableThemesUseCase.executeNow(Unit).let { result ->
-            if (result is Result.Success) result.data else emptyList()
-        }
+    val availableThemes: List<Theme> = getAvailableThemesUseCase.execute(Unit)
 
-    // Falls back to SYSTEM on failure, as ThemedActivityDelegateImpl does.
-    val currentTheme: Theme =
-        getThemeUseCase.executeNow(Unit).let { result ->
-            if (result is Result.Success) result.data else Theme.SYSTEM
-        }
+    val currentTheme: Theme = getThemeUseCase.execute(Unit)
 
     /**
      * Stores the theme; screens pick it up through ObserveThemeModeUseCase.
      */
     fun setTheme(theme: Theme) {
-        setThemeUseCase.executeNow(theme)
+        setThemeUseCase.execute(theme)
     }
 }
