@@ -7,7 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
 
 /**
@@ -16,8 +15,6 @@ import timber.log.Timber
  */
 @RunWith(RobolectricTestRunner::class)
 class CrashlyticsTreeTest {
-
-    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {

@@ -44,7 +44,8 @@ class ReportingTest {
         // Crashlytics keeps the session's log and its non-fatal events under the files dir of the
         // process's Firebase app.
         val sessions = File(FirebaseApp.getInstance().applicationContext.filesDir, ".com.google.firebase.crashlytics.files.v2:io.telmerix/open-sessions")
-        val read = { prefix: String -> sessions.walk().filter { it.isFile && it.name.startsWith(prefix) }.joinToString { String(it.readBytes(), Charsets.ISO_8859_1) } }
+        // A ".tmp" file may be renamed between the listing and its reading: it then reads as empty.
+        val read = { prefix: String -> sessions.walk().filter { it.isFile && it.name.startsWith(prefix) }.joinToString { String(runCatching { it.readBytes() }.getOrDefault(ByteArray(0)), Charsets.ISO_8859_1) } }
         assertTrue("no error in Crashlytics' log and events", await { "e-report" in read("userlog") && "thrown-report" in read("event") })
         val log = read("userlog")
         assertTrue("no warning in Crashlytics' log", "w-report" in log)

@@ -30,9 +30,7 @@ fun updateForTheme(activity: AppCompatActivity, theme: Theme) {
         Theme.SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
         Theme.BATTERY_SAVER -> AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY
     }
-    if (AppCompatDelegate.getDefaultNightMode() != mode) {
-        AppCompatDelegate.setDefaultNightMode(mode)
-    }
+    AppCompatDelegate.setDefaultNightMode(mode)
 }
 
 fun AppCompatActivity.replaceFragment(containerId: Int, fragment: Fragment) {

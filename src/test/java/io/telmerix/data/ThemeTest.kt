@@ -2,7 +2,6 @@ package io.telmerix.data
 
 import android.content.Context
 import android.os.Build
-import android.os.Looper
 import androidx.lifecycle.Observer
 import io.telmerix.data.domain.GetAvailableThemesUseCase
 import io.telmerix.data.domain.GetThemeUseCase
@@ -11,22 +10,18 @@ import io.telmerix.data.domain.SetThemeUseCase
 import io.telmerix.data.model.Theme
 import io.telmerix.data.prefs.PreferenceStorage
 import io.telmerix.ui.theme.ThemedActivityDelegateImpl
+import io.telmerix.app
+import io.telmerix.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /** The theme use cases and the theme reaching observers through PreferenceStorage. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun delegate(storage: PreferenceStorage) =
         ThemedActivityDelegateImpl(ObserveThemeModeUseCase(storage), GetThemeUseCase(storage))

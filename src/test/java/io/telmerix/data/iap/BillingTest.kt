@@ -1,11 +1,12 @@
 package io.telmerix.data.iap
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import io.telmerix.app
+import io.telmerix.idle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -13,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** InAppBillingManager's answers, through the stand-in billing client. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +26,7 @@ class BillingTest {
         override fun onPurchaseSuccess(purchase: Purchase) { calls += "success ${purchase.sku}"; bought = purchase }
         override fun onPurchaseError() { calls += "error" }
     }
-    private val manager = InAppBillingManager(RuntimeEnvironment.getApplication())
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val manager = InAppBillingManager(app)
 
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
 

@@ -1,6 +1,5 @@
 package io.telmerix.ui.main
 
-import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.telmerix.R
 import io.telmerix.data.prefs.PreferenceStorage
+import io.telmerix.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The lists' ad slot and MainViewModel's selection, on the view model of a started MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +24,6 @@ class MainRulesTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val vm = ViewModelProvider(activity, activity.viewModelFactory)[MainViewModel::class.java]
     private val text = vm.text.value!!
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Each row as "number text", the banner row as "ad", laid out in a RecyclerView. */
     private fun rows(adapter: RecyclerView.Adapter<*>, textId: Int): List<String> {
