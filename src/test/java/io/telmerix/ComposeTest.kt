@@ -1,6 +1,7 @@
 package io.telmerix
 
 import android.app.Activity
+import android.content.Intent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import io.telmerix.ui.compose.ComposeActivity
 import io.telmerix.ui.main.FontFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -84,5 +86,18 @@ class ComposeTest {
         assertTrue(again.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).resultCode)
         assertNull(shadowOf(again).resultIntent)
+    }
+
+    @Test
+    fun symbolGridIsFilledAgainWhenTheScreenIsRecreated() {
+        val compose = start(ComposeActivity::class.java, Intent(app, ComposeActivity::class.java))
+        compose.get().findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        idle()
+        compose.recreate()
+        idle()
+        val panel = compose.get().supportFragmentManager.findFragmentById(R.id.flKeyboard)!!.requireView()
+        val grid = panel.findViewById<RecyclerView>(R.id.rvList)
+        assertEquals(app.resources.getStringArray(R.array.symbols_general).size, grid.adapter!!.itemCount)
+        assertNotNull(grid.findViewHolderForAdapterPosition(0))
     }
 }

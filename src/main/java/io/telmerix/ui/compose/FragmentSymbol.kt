@@ -100,12 +100,13 @@ class FragmentSymbol : DaggerFragment() {
         })
 
         // TabLayout selects the first tab it adds, before this listener exists. So select() on it
-        // counts as a reselect, and the list has to be filled here directly.
+        // counts as a reselect, and the list has to be filled here directly, also when the view is
+        // rebuilt from saved state, as its new tabs start on the first one again.
         if (savedInstanceState == null) {
             val tabFirst = tabSymbol.getTabAt(0)
             tabFirst?.select()
-            initList(isEmotion, 0, symbolAdapter, arraySymbol.size)
         }
+        initList(isEmotion, 0, symbolAdapter, arraySymbol.size)
     }
 
     /**
