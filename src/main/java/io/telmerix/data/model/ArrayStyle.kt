@@ -1,8 +1,5 @@
 package io.telmerix.data.model
 
-import kotlin.text.contains
-import kotlin.text.indexOf
-
 /**
  * Maps each char to the entry of style at the same position in baseString, so style needs at least
  * 62 entries.
