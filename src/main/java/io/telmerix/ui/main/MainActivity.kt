@@ -75,8 +75,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
         setContentView(R.layout.activity_main)
 
         // Init view model
-        val mainViewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
-        viewModel = mainViewModel
+        viewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
         updateForTheme(this, viewModel.currentTheme)
 
         val testDeviceIds = listOf(
@@ -145,11 +144,11 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
                 when (item.itemId) {
                     R.id.action_compose -> clickCompose()
                     R.id.action_share -> {
-                        mainViewModel.logAction("Click", "Share")
+                        viewModel.logAction("Click", "Share")
                         shareApp()
                     }
                     R.id.action_rate -> {
-                        mainViewModel.logAction("Click", "Rate")
+                        viewModel.logAction("Click", "Rate")
                         rateApp()
                     }
                     R.id.action_remove_ads -> {
@@ -164,7 +163,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
                             }
                             .show()
                     }
-                    R.id.action_reset -> mainViewModel.reset()
+                    R.id.action_reset -> viewModel.reset()
                 }
                 return@setOnMenuItemClickListener true
             }
@@ -174,32 +173,32 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
             }
         }
 
-        mainViewModel.text.observe(this, Observer {
-            setDisplayText(it, mainViewModel.textStyle.value, mainViewModel.decorations.value)
+        viewModel.text.observe(this, Observer {
+            setDisplayText(it, viewModel.textStyle.value, viewModel.decorations.value)
         })
 
-        mainViewModel.decorations.observe(this, Observer {
+        viewModel.decorations.observe(this, Observer {
             setDisplayText(
-                mainViewModel.text.value ?: getString(R.string.app_name),
-                mainViewModel.textStyle.value,
+                viewModel.text.value ?: getString(R.string.app_name),
+                viewModel.textStyle.value,
                 it
             )
         })
 
-        mainViewModel.textStyle.observe(this, Observer {
+        viewModel.textStyle.observe(this, Observer {
             setDisplayText(
-                mainViewModel.text.value ?: getString(R.string.app_name),
+                viewModel.text.value ?: getString(R.string.app_name),
                 it,
-                mainViewModel.decorations.value
+                viewModel.decorations.value
             )
         })
 
-        mainViewModel.theme.observe(this, Observer {
+        viewModel.theme.observe(this, Observer {
             updateForTheme(this, it)
         })
 
-        mainViewModel.eventRemovedAdsChanged.observe(this, EventObserver {
-            if (mainViewModel.removedAds) {
+        viewModel.eventRemovedAdsChanged.observe(this, EventObserver {
+            if (viewModel.removedAds) {
                 invalidateOptionsMenu()
             }
         })
@@ -210,7 +209,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
 
         if (intent.hasExtra(EXTRA_PROCESS_TEXT)) {
             val text = intent.getStringExtra(EXTRA_PROCESS_TEXT)
-            mainViewModel.changeText(text)
+            viewModel.changeText(text)
         }
     }
 
@@ -251,7 +250,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == RC_COMPOSE) {
             if (resultCode == Activity.RESULT_OK) {
-                val text = data?.getStringExtra("extra_text")
+                val text = data?.getStringExtra(ComposeActivity.EXTRA_TEXT)
                 if (!text.isNullOrEmpty()) {
                     viewModel.changeText(text)
                 }
@@ -266,7 +265,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
     private fun setDisplayText(text: String, style: TextStyle?, decorations: List<Decoration>?) {
         var newText = text
         if (style != null) {
-            newText = style.getText(newText) ?: newText
+            newText = style.getText(newText)
         }
         if (!decorations.isNullOrEmpty()) {
             decorations.forEach { newText = it.parser(newText) }
@@ -350,7 +349,6 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
     private fun showRewardedAds() {
         if (!viewModel.removedAds) {
             if (rewardedAd.isLoaded) {
-                val activityContext = this
                 val adCallback = object : RewardedAdCallback() {
                     override fun onRewardedAdOpened() {
                         // Ad opened.
@@ -372,7 +370,7 @@ class MainActivity : DaggerAppCompatActivity(), PurchaseCallback {
                         Timber.d("Ad failed to display.")
                     }
                 }
-                rewardedAd.show(activityContext, adCallback)
+                rewardedAd.show(this, adCallback)
                 return
             }
         }
