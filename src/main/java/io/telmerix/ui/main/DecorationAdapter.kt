@@ -1,5 +1,6 @@
 package io.telmerix.ui.main
 
+import android.graphics.Color
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -48,8 +49,7 @@ class DecorationAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DecorationViewHolder) {
-            val dc = decorations[exactlyDecorationPosition(position)]
-            holder.bind(dc)
+            holder.bind(decorations[exactlyDecorationPosition(position)])
         }
     }
 
@@ -91,7 +91,7 @@ class DecorationAdapter(
             // Space-replacing decorations fall back to a sample text containing a space
             val decorationText = when(decoration) {
                 is DecorationReplaceSpace -> {
-                    if (text.contains(' ', true)) decoration.parser(text) else decoration.parser(
+                    if (text.contains(' ')) decoration.parser(text) else decoration.parser(
                             "Text Text")
                 }
                 else -> decoration.parser(text)
@@ -124,8 +124,8 @@ class DecorationAdapter(
                     R.style.TextAppearance_ShareFile_Decoration)
             TextViewCompat.setTextAppearance(itemView.findViewById<AppCompatTextView>(R.id.tvNumber),
                     R.style.TextAppearance_Number_Normal)
-            // Color 0 is fully transparent, which clears the highlight set in bindSelect.
-            itemView.setBackgroundColor(0)
+            // Clears the highlight set in bindSelect.
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }

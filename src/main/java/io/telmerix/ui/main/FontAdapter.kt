@@ -1,5 +1,6 @@
 package io.telmerix.ui.main
 
+import android.graphics.Color
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
@@ -159,8 +160,8 @@ class FontAdapter(
                 R.style.TextAppearance_Number_Normal
             )
 
-            // Zero is a fully transparent colour, so the row falls back to whatever is behind it.
-            itemView.setBackgroundColor(0)
+            // The row falls back to whatever is behind it.
+            itemView.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
