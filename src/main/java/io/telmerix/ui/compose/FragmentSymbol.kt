@@ -59,8 +59,7 @@ class FragmentSymbol : DaggerFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_symbol, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_symbol, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -103,8 +102,7 @@ class FragmentSymbol : DaggerFragment() {
         // counts as a reselect, and the list has to be filled here directly, also when the view is
         // rebuilt from saved state, as its new tabs start on the first one again.
         if (savedInstanceState == null) {
-            val tabFirst = tabSymbol.getTabAt(0)
-            tabFirst?.select()
+            tabSymbol.getTabAt(0)?.select()
         }
         initList(isEmotion, 0, symbolAdapter, arraySymbol.size)
     }

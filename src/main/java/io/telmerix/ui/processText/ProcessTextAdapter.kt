@@ -33,8 +33,7 @@ class ProcessTextAdapter(
     }
 
     override fun onBindViewHolder(holder: ProcessTextViewHolder, position: Int) {
-        val style = textStyles[position]
-        holder.bind(style)
+        holder.bind(textStyles[position])
     }
 
     inner class ProcessTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
