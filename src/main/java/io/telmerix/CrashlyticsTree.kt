@@ -7,9 +7,9 @@ import timber.log.Timber
 class CrashlyticsTree : Timber.Tree() {
 
     companion object {
-        private var CRASHLYTICS_KEY_PRIORITY = "priority"
-        private var CRASHLYTICS_KEY_TAG = "tag"
-        private var CRASHLYTICS_KEY_MESSAGE = "message"
+        private const val CRASHLYTICS_KEY_PRIORITY = "priority"
+        private const val CRASHLYTICS_KEY_TAG = "tag"
+        private const val CRASHLYTICS_KEY_MESSAGE = "message"
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
