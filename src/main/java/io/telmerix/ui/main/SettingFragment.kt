@@ -84,13 +84,13 @@ class SettingFragment : DaggerFragment() {
      * label here.
      */
     private fun setThemeDisplay(theme: Theme) {
-        val themeRes = when (theme) {
+        val themeName = when (theme) {
             Theme.LIGHT -> getString(R.string.settings_theme_light)
             Theme.DARK -> getString(R.string.settings_theme_dark)
             Theme.SYSTEM -> getString(R.string.settings_theme_system)
             Theme.BATTERY_SAVER -> getString(R.string.settings_theme_battery)
         }
-        requireView().findViewById<TextView>(R.id.tvTheme).text = themeRes
+        requireView().findViewById<TextView>(R.id.tvTheme).text = themeName
     }
 
 
