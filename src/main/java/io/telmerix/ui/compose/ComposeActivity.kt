@@ -72,8 +72,7 @@ class ComposeActivity : DaggerAppCompatActivity(), SymbolCallback {
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(devices).build()
         MobileAds.setRequestConfiguration(configuration)
         MobileAds.initialize(this)
-        val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
         // The ad is requested either way. removedAds only decides whether the view is visible.
         if (viewModel.removedAds) {
             adView.visibility = View.GONE
